@@ -1,0 +1,7 @@
+package squire.sorceress.tasks;
+
+public enum BotActivity {
+  MINIGAME,
+  MAKE,
+  EXCHANGE
+}

@@ -1,0 +1,7 @@
+// Stand-in of the game client, which no registry serves: only what the plug-in calls.
+package net.runelite.api;
+
+public enum Skill {
+    AGILITY,
+    THIEVING
+}
