@@ -1,6 +1,7 @@
 package gg.normetro.minigames;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -12,6 +13,8 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.function.IntSupplier;
 
+import net.runelite.api.Item;
+import net.runelite.api.NPC;
 import net.runelite.api.Skill;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldPoint;
@@ -24,6 +27,8 @@ import net.runelite.client.ui.overlay.components.LineComponent;
 import net.unethicalite.api.StandInWorld;
 import net.unethicalite.api.events.InventoryChanged;
 import net.unethicalite.api.events.InventoryChanged.ChangeType;
+import net.unethicalite.api.items.Inventory;
+import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -143,5 +148,110 @@ class SquireSorceressGardenTest {
         BufferedImage image = new BufferedImage(300, 400, BufferedImage.TYPE_INT_ARGB);
         assertNull(client.getOverlayManager().getOverlays().get(0).render(image.createGraphics()));
         assertEquals(0, image.getRGB(5, 5));
+    }
+
+    private static void give(int id, int amount) {
+        for (int i = 0; i < amount; i++) {
+            StandInWorld.addToInventory(new Item(id, "Item"));
+        }
+    }
+
+    private static void bank(int id, int amount) {
+        for (int i = 0; i < amount; i++) {
+            StandInWorld.BANK.add(new Item(id, "Item"));
+        }
+    }
+
+    @Test
+    void minigameTurnsRunOnWalksToTheGardenAndActsOnIt() throws Exception {
+        WorldPoint gardenPoint = new WorldPoint(2916, 5489, 0);
+        StandInWorld.OBJECTS.add(new TileObject(12943, "Tree", gardenPoint, List.of()));
+        StandInWorld.PLAYER.setWorldLocation(new WorldPoint(3280, 3175, 0));
+        StandInWorld.runEnergy = 24;
+        start();
+
+        assertEquals("Completing Minigame", tick());
+        assertFalse(StandInWorld.runEnabled);
+        assertEquals(gardenPoint, StandInWorld.PLAYER.getWorldLocation());
+        assertTrue(StandInWorld.LOG.isEmpty());
+
+        StandInWorld.runEnergy = 25;
+        assertEquals("Completing Minigame", tick());
+        assertTrue(StandInWorld.runEnabled);
+        assertEquals(List.of("object 12943 at " + gardenPoint), StandInWorld.LOG);
+        assertFalse(StandInWorld.bankOpen);
+    }
+
+    @Test
+    void minigameWithAFullInventoryBanksAtAlKharid() throws Exception {
+        StandInWorld.OBJECTS.add(new TileObject(12943, "Tree", new WorldPoint(2916, 5489, 0), List.of()));
+        StandInWorld.PLAYER.setWorldLocation(new WorldPoint(2916, 5489, 0));
+        give(10845, 28);
+        start();
+
+        assertEquals("Banking", tick());
+        assertTrue(BankLocation.AL_KHARID_BANK.getArea().contains(StandInWorld.PLAYER));
+        tick();
+        assertTrue(StandInWorld.bankOpen);
+        tick();
+        assertTrue(Inventory.getAll().isEmpty());
+        assertEquals(28, StandInWorld.BANK.size());
+        assertEquals("Banking", tick());
+        assertFalse(StandInWorld.bankOpen);
+        assertTrue(StandInWorld.LOG.isEmpty());
+        assertEquals("Completing Minigame", tick());
+    }
+
+    @Test
+    void makeBanksTheIngredientsAndUsesThePestleOnThem() throws Exception {
+        set("botActivity", "MAKE");
+        WorldPoint start = new WorldPoint(3280, 3175, 0);
+        StandInWorld.PLAYER.setWorldLocation(start);
+        give(233, 1);
+        give(10849, 1);
+        bank(1919, 12);
+        bank(10845, 30);
+        start();
+
+        assertEquals("Making Juice", tick());
+        assertTrue(StandInWorld.bankOpen);
+        tick();
+        assertFalse(Inventory.contains(10849));
+        tick();
+        assertEquals(9, Inventory.getCount(1919));
+        tick();
+        assertEquals(18, Inventory.getCount(10845));
+        assertTrue(StandInWorld.LOG.isEmpty());
+        tick();
+        assertEquals(18, StandInWorld.LOG.size());
+        assertTrue(StandInWorld.LOG.stream().allMatch("item 233 on item 10845"::equals));
+        assertEquals(start, StandInWorld.PLAYER.getWorldLocation());
+
+        StandInWorld.reset();
+        give(233, 1);
+        give(1919, 1);
+        give(10845, 1);
+        tick();
+        assertTrue(StandInWorld.bankOpen);
+        assertTrue(StandInWorld.LOG.isEmpty());
+    }
+
+    @Test
+    void exchangeBanksTheJuiceAndWalksToTheTrader() throws Exception {
+        set("botActivity", "EXCHANGE");
+        StandInWorld.PLAYER.setWorldLocation(new WorldPoint(3269, 3167, 0));
+        StandInWorld.NPCS.add(new NPC("Trader", new WorldPoint(3288, 3183, 0)));
+        give(233, 1);
+        bank(10849, 3);
+        start();
+
+        assertEquals("Turning In Juice", tick());
+        assertTrue(StandInWorld.bankOpen);
+        tick();
+        assertEquals(3, Inventory.getCount(10849));
+        assertTrue(StandInWorld.BANK.isEmpty());
+        tick();
+        assertEquals(new WorldPoint(3287, 3182, 0), StandInWorld.PLAYER.getWorldLocation());
+        assertTrue(StandInWorld.LOG.isEmpty());
     }
 }
