@@ -38,14 +38,13 @@ public final class StandInWorld {
         bankOpen = false;
     }
 
-    /** Puts the item into the first free inventory slot; false when the inventory is full. */
-    public static boolean addToInventory(Item item) {
+    /** Puts the item into the first free inventory slot, if there is one. */
+    public static void addToInventory(Item item) {
         for (int i = 0; i < INVENTORY.length; i++) {
             if (INVENTORY[i] == null) {
                 INVENTORY[i] = item;
-                return true;
+                return;
             }
         }
-        return false;
     }
 }

@@ -13,12 +13,16 @@ import net.unethicalite.api.StandInWorld;
 public class TileObjects {
     public static List<TileObject> getAt(WorldPoint point, int... ids) {
         return StandInWorld.OBJECTS.stream()
-                .filter(o -> o.getWorldLocation().equals(point) && IntStream.of(ids).anyMatch(id -> id == o.getId()))
+                .filter(withId(ids).and(o -> o.getWorldLocation().equals(point)))
                 .collect(Collectors.toList());
     }
 
     public static TileObject getNearest(int... ids) {
-        return getNearest(o -> IntStream.of(ids).anyMatch(id -> id == o.getId()));
+        return getNearest(withId(ids));
+    }
+
+    private static Predicate<TileObject> withId(int... ids) {
+        return o -> IntStream.of(ids).anyMatch(id -> id == o.getId());
     }
 
     public static TileObject getNearest(Predicate<TileObject> filter) {
