@@ -130,19 +130,19 @@ class SquireSorceressGardenTest {
         assertEquals(5, lines.size());
         assertTrue(right(lines, 1).matches("\\d\\d:\\d\\d:\\d\\d"));
         assertEquals("Completing Minigame", right(lines, 2));
-        assertTrue(right(lines, 3).startsWith("3"));
+        assertTrue(right(lines, 3).matches("3 \\(\\d+/hr\\)"));
         assertEquals(0, NumberFormat.getIntegerInstance().parse(right(lines, 4)).longValue() % 1500);
 
         set("pickHerbs", true);
         lines = render();
         assertEquals(4, lines.size());
-        assertTrue(right(lines, 3).startsWith("2"));
+        assertTrue(right(lines, 3).matches("2 \\(\\d+/hr\\)"));
 
         set("breakDownHerbs", true);
         lines = render();
         assertEquals(14, lines.size());
-        assertTrue(right(lines, 3).startsWith("2"));
-        assertTrue(right(lines, 4).startsWith("0"));
+        assertTrue(right(lines, 3).matches("2 \\(\\d+/hr\\)"));
+        assertEquals("0 (0/hr)", right(lines, 4));
 
         garden.setPaintDisabled(true);
         BufferedImage image = new BufferedImage(300, 400, BufferedImage.TYPE_INT_ARGB);

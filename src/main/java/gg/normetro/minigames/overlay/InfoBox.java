@@ -85,7 +85,7 @@ public class InfoBox extends OverlayPanel
         {
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[3])
-                    .right(garden.getBonusCount() + "" + perHour(garden.getBonusCount()) + "")
+                    .right(garden.getBonusCount() + " (" + perHour(garden.getBonusCount()) + "/hr)")
                     .build());
 
             panelComponent.getChildren().add(LineComponent.builder()
@@ -97,54 +97,54 @@ public class InfoBox extends OverlayPanel
         {
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[5])
-                    .right(garden.getSeedCount() + "" + perHour(garden.getSeedCount()) + "")
+                    .right(garden.getSeedCount() + " (" + perHour(garden.getSeedCount()) + "/hr)")
                     .build());
         }
         else
         {
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[6])
-                    .right(garden.getCount249() + "" + perHour(garden.getCount249()) + "")
+                    .right(garden.getCount249() + " (" + perHour(garden.getCount249()) + "/hr)")
                     .build());
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[7])
-                    .right(garden.getCount251() + "" + perHour(garden.getCount251()) + "")
+                    .right(garden.getCount251() + " (" + perHour(garden.getCount251()) + "/hr)")
                     .build());
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[8])
-                    .right(garden.getCount253() + "" + perHour(garden.getCount253()) + "")
+                    .right(garden.getCount253() + " (" + perHour(garden.getCount253()) + "/hr)")
                     .build());
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[9])
-                    .right(garden.getCount255() + "" + perHour(garden.getCount255()) + "")
+                    .right(garden.getCount255() + " (" + perHour(garden.getCount255()) + "/hr)")
                     .build());
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[10])
-                    .right(garden.getCount259() + "" + perHour(garden.getCount259()) + "")
+                    .right(garden.getCount259() + " (" + perHour(garden.getCount259()) + "/hr)")
                     .build());
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[11])
-                    .right(garden.getCount261() + "" + perHour(garden.getCount261()) + "")
+                    .right(garden.getCount261() + " (" + perHour(garden.getCount261()) + "/hr)")
                     .build());
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[12])
-                    .right(garden.getCount257() + "" + perHour(garden.getCount257()) + "")
+                    .right(garden.getCount257() + " (" + perHour(garden.getCount257()) + "/hr)")
                     .build());
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[13])
-                    .right(garden.getCount263() + "" + perHour(garden.getCount263()) + "")
+                    .right(garden.getCount263() + " (" + perHour(garden.getCount263()) + "/hr)")
                     .build());
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[14])
-                    .right(garden.getCount265() + "" + perHour(garden.getCount265()) + "")
+                    .right(garden.getCount265() + " (" + perHour(garden.getCount265()) + "/hr)")
                     .build());
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[15])
-                    .right(garden.getCount2481() + "" + perHour(garden.getCount2481()) + "")
+                    .right(garden.getCount2481() + " (" + perHour(garden.getCount2481()) + "/hr)")
                     .build());
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(labelStrings[16])
-                    .right(garden.getCount267() + "" + perHour(garden.getCount267()) + "")
+                    .right(garden.getCount267() + " (" + perHour(garden.getCount267()) + "/hr)")
                     .build());
         }
 
