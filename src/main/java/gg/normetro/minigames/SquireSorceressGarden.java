@@ -185,7 +185,7 @@ public class SquireSorceressGarden extends SquirePlugin {
     @Subscribe
     public void onXpDrop(XpDropEvent xpDrop) {
         if (isSame(xpDrop.getSkill(), Skill.THIEVING)) {
-            TileObjects.getAt(new WorldPoint(3268, 3167, 0), 10355).get(0).interact(strings[0]);
+            TileObjects.getAt(new WorldPoint(3268, 3167, 0), 10355).stream().findFirst().ifPresent(object -> object.interact(strings[0]));
         }
     }
 
