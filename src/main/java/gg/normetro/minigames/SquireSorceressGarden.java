@@ -104,6 +104,18 @@ public class SquireSorceressGarden extends SquirePlugin {
     protected void onStop() {
         overlayManager.remove(infoBox);
         setBonusCount((165 ^ 152 ^ (81 ^ 36)) & ((231 ^ 145) & (106 ^ 193) ^ -(113 ^ 149) & (215 ^ 215)) & 1);
+        setSeedCount(0);
+        setCount249(0);
+        setCount251(0);
+        setCount253(0);
+        setCount255(0);
+        setCount257(0);
+        setCount259(0);
+        setCount261(0);
+        setCount263(0);
+        setCount265(0);
+        setCount267(0);
+        setCount2481(0);
     }
 
     @Subscribe
