@@ -25,6 +25,10 @@ public class MakingJuiceTask extends Task {
       Bank.depositAll(new int[] { 10849 });
       return true;
     }
+    if (!Inventory.contains(new int[] { 233 })) {
+      Bank.withdraw(233, 1, Bank.WithdrawMode.ITEM);
+      return true;
+    }
     if (!Inventory.contains(new int[] { 1919 })) {
       Bank.withdraw(1919, 9, Bank.WithdrawMode.ITEM);
       return true;
@@ -55,7 +59,7 @@ public class MakingJuiceTask extends Task {
   }
   
   private boolean hasEnoughIngredients() {
-    return (Inventory.contains(new int[] { 10845 })) && (Inventory.getCount(new int[] { 10845 }) >= 2) && (Inventory.contains(new int[] { 1919 }));
+    return (Inventory.contains(new int[] { 10845 })) && (Inventory.getCount(new int[] { 10845 }) >= 2) && (Inventory.contains(new int[] { 1919 })) && (Inventory.contains(new int[] { 233 }));
   }
   
   public boolean run() {
