@@ -47,15 +47,15 @@ public class GardenTask extends Task {
 
     @Override
     public boolean run() {
-        if (toBool(isBankReady() ? 1 : 0)) {
+        if (isBankReady()) {
             return false;
         }
         toggleRun();
         final TileObject gardenObject = findGardenObject();
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (!Movement.shouldWalk()) {
             return false;
         }
-        if (nonNull(gardenObject) && !isZero(isReachable(gardenObject) ? 1 : 0)) {
+        if (nonNull(gardenObject) && isReachable(gardenObject)) {
             interactGardenObject();
             return true;
         }
@@ -63,15 +63,11 @@ public class GardenTask extends Task {
     }
 
     private void toggleRun() {
-        if (toBool(Movement.isRunEnabled() ? 1 : 0) || lessThan(Movement.getRunEnergy(), 25)) {
+        if (Movement.isRunEnabled() || lessThan(Movement.getRunEnergy(), 25)) {
             return;
         }
 
         Movement.toggleRun();
-    }
-
-    private static boolean toBool(int i) {
-        return i != 0;
     }
 
     private static boolean nonNull(Object object) {
@@ -86,20 +82,14 @@ public class GardenTask extends Task {
         return Reachable.isInteractable(tileObject);
     }
 
-    private static boolean isZero(int i) {
-        return i == 0;
-    }
-
     private TileObject findGardenObject() {
-        int[] anInt = new int[1];
-        anInt[0] = objectId;
-        return TileObjects.getNearest(anInt);
+        return TileObjects.getNearest(objectId);
     }
 
     // True unless the inventory has room, the bank is closed, walking is allowed and the minigame activity is selected
     private boolean isBankReady() {
-        return !(isZero(Inventory.isFull() ? 1 : 0) && isZero(Bank.isOpen() ? 1 : 0)
-                && toBool(Movement.shouldWalk() ? 1 : 0) && !notSame(config.botActivity(), BotActivity.MINIGAME));
+        return !(!Inventory.isFull() && !Bank.isOpen()
+                && Movement.shouldWalk() && !notSame(config.botActivity(), BotActivity.MINIGAME));
     }
 
     private static boolean lessThan(int i, int i2) {
@@ -108,11 +98,10 @@ public class GardenTask extends Task {
 
     private void interactGardenObject() {
         final TileObject pickObject;
-        if (toBool(config.pickHerbs() ? 1 : 0)) {
+        if (config.pickHerbs()) {
             pickObject = TileObjects.getNearest(gameObject -> {
-                final String gardenObjectName = gameObject.getName();
-                return toBool(gardenObjectName.equals(strings[2]) ? 1 : 0)
-                        && toBool(gameObject.hasAction(new String[]{strings[3]}) ? 1 : 0);
+                return gameObject.getName().equals(strings[2])
+                        && gameObject.hasAction(strings[3]);
             });
             if (isNull(pickObject)) {
                 return;
