@@ -138,11 +138,7 @@ public class SquireSorceressGarden extends SquirePlugin {
             herbSeedIds[8] = 265;
             herbSeedIds[9] = 2481;
             herbSeedIds[10] = 267;
-            final int[] herbSeedIdsFinal = herbSeedIds;
-            if (toBool(IntStream.of(herbSeedIdsFinal).anyMatch(i -> {
-                final int n = equalsInt(i, id) ? 1 : 0;
-                return (n & 1) != 0;
-            }) ? 1 : 0)) {
+            if (toBool(IntStream.of(herbSeedIds).anyMatch(i -> equalsInt(i, id)) ? 1 : 0)) {
                 setSeedCount(getSeedCount() + ((242 ^ 241) & (268 ^ 364 ^ (217 ^ 200)) & 1));
             }
             switch (inventoryChanged.getItemId()) {
