@@ -21,19 +21,19 @@ public class MakingJuiceTask extends Task {
   }
   
   private boolean bankIngredients() {
-    if (Inventory.contains(new int[] { 10849 })) {
-      Bank.depositAll(new int[] { 10849 });
+    if (Inventory.contains(10849)) {
+      Bank.depositAll(10849);
       return true;
     }
-    if (!Inventory.contains(new int[] { 233 })) {
+    if (!Inventory.contains(233)) {
       Bank.withdraw(233, 1, Bank.WithdrawMode.ITEM);
       return true;
     }
-    if (!Inventory.contains(new int[] { 1919 })) {
+    if (!Inventory.contains(1919)) {
       Bank.withdraw(1919, 9, Bank.WithdrawMode.ITEM);
       return true;
     }
-    if (!Inventory.contains(new int[] { 10845 })) {
+    if (!Inventory.contains(10845)) {
       Bank.withdraw(10845, 20, Bank.WithdrawMode.ITEM);
       return true;
     }
@@ -49,7 +49,7 @@ public class MakingJuiceTask extends Task {
   }
   
   private void useOnMatchingItems() {
-    Item tool = Inventory.getFirst(new int[] { 233 });
+    Item tool = Inventory.getFirst(233);
     for (int i = 0; i < Inventory.getAll().size(); i++) {
       Item item = Inventory.getItem(i);
       if ((item != null) && (item.getId() == 10845)) {
@@ -59,7 +59,7 @@ public class MakingJuiceTask extends Task {
   }
   
   private boolean hasEnoughIngredients() {
-    return (Inventory.contains(new int[] { 10845 })) && (Inventory.getCount(new int[] { 10845 }) >= 2) && (Inventory.contains(new int[] { 1919 })) && (Inventory.contains(new int[] { 233 }));
+    return (Inventory.contains(10845)) && (Inventory.getCount(10845) >= 2) && (Inventory.contains(1919)) && (Inventory.contains(233));
   }
   
   public boolean run() {

@@ -86,20 +86,20 @@ public class TurnInJuiceTask extends Task {
   }
 
   private boolean useItemOnNearestNpc() {
-    NPC npc = NPCs.getNearest(new String[]{STRINGS[0]});
+    NPC npc = NPCs.getNearest(STRINGS[0]);
 
     if (npc == null) {
       Movement.walk(new WorldPoint(3287, 3182, 0));
       return true;
     }
     if ((Movement.getRunEnergy() <= 40) && (Inventory.contains(this::matchesItem)))
-      Inventory.getFirst(this::matchesItem).interact(new String[]{STRINGS[1]});
-    Inventory.getFirst(new int[]{10849}).useOn(npc);
+      Inventory.getFirst(this::matchesItem).interact(STRINGS[1]);
+    Inventory.getFirst(10849).useOn(npc);
     return true;
   }
 
   private boolean hasJuiceIngredient() {
-    return Inventory.contains(new int[]{10849});
+    return Inventory.contains(10849);
   }
 
   private boolean matchesItem(Item item) {
