@@ -77,8 +77,8 @@ public class TurnInJuiceTask extends Task {
       Bank.open();
       return true;
     }
-    if (Movement.getRunEnergy() <= 40 && !Inventory.contains(this::matchesItem)) {
-      Bank.withdraw(this::matchesItem, 1, Bank.WithdrawMode.ITEM);
+    if (Movement.getRunEnergy() <= 40 && !Inventory.contains(this::isStamina)) {
+      Bank.withdraw(this::isStamina, 1, Bank.WithdrawMode.ITEM);
       return true;
     }
     Bank.withdrawAll(10849, Bank.WithdrawMode.ITEM);
@@ -92,17 +92,17 @@ public class TurnInJuiceTask extends Task {
       Movement.walk(new WorldPoint(3287, 3182, 0));
       return true;
     }
-    if ((Movement.getRunEnergy() <= 40) && (Inventory.contains(this::matchesItem)))
-      Inventory.getFirst(this::matchesItem).interact(STRINGS[1]);
+    if ((Movement.getRunEnergy() <= 40) && (Inventory.contains(this::isStamina)))
+      Inventory.getFirst(this::isStamina).interact(STRINGS[1]);
     Inventory.getFirst(10849).useOn(npc);
     return true;
   }
 
-  private boolean hasJuiceIngredient() {
+  private boolean hasJuice() {
     return Inventory.contains(10849);
   }
 
-  private boolean matchesItem(Item item) {
+  private boolean isStamina(Item item) {
     return item.getName().toLowerCase().contains(STRINGS[2]);
   }
 
@@ -110,7 +110,7 @@ public class TurnInJuiceTask extends Task {
     if (this.config.botActivity() != BotActivity.EXCHANGE) {
       return false;
     }
-    return hasJuiceIngredient() ? useItemOnNearestNpc() : bankJuice();
+    return hasJuice() ? useItemOnNearestNpc() : bankJuice();
   }
 
 }
