@@ -41,14 +41,13 @@ public class InfoBox extends OverlayPanel
             return 0;
         }
 
-        return (int) ((double) gainedItems * (double) Duration.ofHours(1).toMillis() / (double) timeSinceStart.toMillis());
+        return (int) ((double) gainedItems * Duration.ofHours(1).toMillis() / timeSinceStart.toMillis());
     }
     private final TaskManager taskManager;
 
     public long totalValue()
     {
-        long bonusValue = (int)perHour(garden.getBonusCount()) * 1500L;
-        return bonusValue;
+        return perHour(garden.getBonusCount()) * 1500L;
     }
 
 
